@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norrerex.dailyprayer.data.models.AlarmData;
 import com.norrerex.dailyprayer.data.source.AppDataSource;
@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class AlarmViewModel extends AndroidViewModel implements AppDataSource.GetAlarmCallback, AppDataSource.GetDefaultAlarmCallback {
     private final AppRepository repository;
-    public final p<List<AlarmData>> alarms = new p<>();
-    public final p<AlarmData> defaultAlarm = new p<>();
+    public final MutableLiveData<List<AlarmData>> alarms = new MutableLiveData<>();
+    public final MutableLiveData<AlarmData> defaultAlarm = new MutableLiveData<>();
 
     public AlarmViewModel(Application application, AppRepository repository) {
         super(application);
@@ -51,7 +51,7 @@ public class AlarmViewModel extends AndroidViewModel implements AppDataSource.Ge
 
     @Override
     public void onAlarmLoaded(List<AlarmData> alarmDataList) {
-        alarms.a(alarmDataList);
+        alarms.postValue(alarmDataList);
     }
 
     /**
@@ -60,7 +60,7 @@ public class AlarmViewModel extends AndroidViewModel implements AppDataSource.Ge
      */
     @Override
     public void onFailure() {
-        alarms.a(new ArrayList<AlarmData>());
+        alarms.postValue(new ArrayList<AlarmData>());
     }
 
     public void deleteAlarm(Integer id) {
@@ -69,6 +69,6 @@ public class AlarmViewModel extends AndroidViewModel implements AppDataSource.Ge
 
     @Override
     public void onAlarmLoaded(AlarmData alarmData) {
-        defaultAlarm.a(alarmData);
+        defaultAlarm.postValue(alarmData);
     }
 }

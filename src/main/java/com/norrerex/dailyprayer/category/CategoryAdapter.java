@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.norrerex.dailyprayer.data.models.CategoryData;
 import com.norrerex.dailyprayer.databinding.CategoryItemBinding;
@@ -54,7 +54,7 @@ public class CategoryAdapter extends BaseAdapter {
             binding = CategoryItemBinding.inflate(inflater, viewGroup, false);
 
         } else {
-            binding = f_2.a(view);
+            binding = DataBindingUtil.getBinding(view);
         }
 
         CategoryClickListener listener = new CategoryClickListener() {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norrerex.dailyprayer.data.models.CategoryData;
 import com.norrerex.dailyprayer.data.source.AppDataSource;
@@ -19,7 +19,7 @@ import java.util.List;
  * categories with what the repository returns.
  */
 public class CategoryViewModel extends AndroidViewModel implements AppDataSource.GetCategoriesCallback {
-    public final p<List<CategoryData>> categories = new p<>();
+    public final MutableLiveData<List<CategoryData>> categories = new MutableLiveData<>();
 
     private final AppRepository repository;
     private final SingleLiveEvent<CategoryData> favoriteEvents = new SingleLiveEvent<>();
@@ -56,7 +56,7 @@ public class CategoryViewModel extends AndroidViewModel implements AppDataSource
 
     @Override
     public void onCategoriesLoaded(List<CategoryData> categoryDataList) {
-        categories.a(categoryDataList);
+        categories.postValue(categoryDataList);
     }
 
     /**
@@ -65,7 +65,7 @@ public class CategoryViewModel extends AndroidViewModel implements AppDataSource
      */
     @Override
     public void onFailure() {
-        categories.a(new ArrayList<CategoryData>());
+        categories.postValue(new ArrayList<CategoryData>());
     }
 
     public void setFavorite(CategoryData categoryData) {

@@ -75,10 +75,10 @@ public class FavoriteActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.favorite_toolbar);
         setTitle(getString(R.string.favorite));
         setSupportActionBar(toolbar);
-        if (k() != null) {
-            k().d(true);
-            k().e(true);
-            k().a(R.drawable.back_image);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_image);
         }
 
     }

@@ -73,10 +73,10 @@ public class SearchActivity extends AppCompatActivity {
         // title view shows text.
         setTitle(null);
         setSupportActionBar(toolbar);
-        if (k() != null) {
-            k().d(true);
-            k().e(true);
-            k().a(R.drawable.back_image);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_image);
         }
 
     }

@@ -68,7 +68,7 @@ public class SearchAdapter extends BaseAdapter {
             binding = ItemCategoryBinding.inflate(inflater, viewGroup, false);
 
         } else {
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.getBinding(view);
 
         }
 
@@ -76,7 +76,7 @@ public class SearchAdapter extends BaseAdapter {
         binding.setListener(new CategoryClickListener() {
             @Override
             public void onCategoryClick(CategoryData category) {
-                viewModel.getSelectedCategory().b(category);
+                viewModel.getSelectedCategory().setValue(category);
             }
         });
 

@@ -2,11 +2,11 @@ package com.norrerex.dailyprayer.data.source.remote;
 
 import com.norrerex.dailyprayer.data.models.CategoryData;
 
-import i.b_2;
-import i.y.d_2;
-import i.y.k;
-import i.y.p;
-import i.y.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ import java.util.List;
  * yet, so callers decide when it runs.
  */
 public interface RemoteServices {
-    @k
-    b_2<String> sendToken(@t String url);
+    @POST
+    Call<String> sendToken(@Url String url);
 
     /**
      * Asks for 25 posts in a single page with no page parameter, so posts beyond the first 25 are
      * never fetched by this method.
      */
-    @d_2("/wp-json/wp/v2/posts?per_page=25")
-    b_2<List<CategoryData>> getCategories();
+    @GET("/wp-json/wp/v2/posts?per_page=25")
+    Call<List<CategoryData>> getCategories();
 
-    @d_2("wp-json/wp/v2/posts")
-    b_2<List<CategoryData>> getSearchCategories(@p("search") String search);
+    @GET("wp-json/wp/v2/posts")
+    Call<List<CategoryData>> getSearchCategories(@Query("search") String search);
 }

@@ -10,9 +10,9 @@ import com.norrerex.dailyprayer.data.source.local.LocalSource;
 import com.norrerex.dailyprayer.di.component.AppComponent;
 import com.norrerex.dailyprayer.common.AppExecutors;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -103,14 +103,14 @@ public class RemoteSource implements AppDataSource {
                     public void run() {
                         String url = "https://play.google.com/store/apps/details?id=YOUR_APP_ID/savetoken?"+
                                 "device_token="+ token +"&device_type=android";
-                        b_2<String> call = mRemoteServices.sendToken(url);
-                        call.a(new d_2<String>() {
+                        Call<String> call = mRemoteServices.sendToken(url);
+                        call.enqueue(new Callback<String>() {
                             @Override
-                            public void onResponse(b_2<String> call, r<String> response) {
+                            public void onResponse(Call<String> call, Response<String> response) {
                             }
 
                             @Override
-                            public void onFailure(b_2<String> call, Throwable t) {
+                            public void onFailure(Call<String> call, Throwable t) {
                             }
                         });
                     }
@@ -130,15 +130,15 @@ public class RemoteSource implements AppDataSource {
                 mAppExecutors.networkIO().execute(new Runnable() {
                     @Override
                     public void run() {
-                        b_2<List<CategoryData>> call = mRemoteServices.getCategories();
-                        call.a(new d_2<List<CategoryData>>() {
+                        Call<List<CategoryData>> call = mRemoteServices.getCategories();
+                        call.enqueue(new Callback<List<CategoryData>>() {
                             @Override
-                            public void onResponse(b_2<List<CategoryData>> call, r<List<CategoryData>> response) {
-                                getCategoriesCallback.onCategoriesLoaded(response.a());
+                            public void onResponse(Call<List<CategoryData>> call, Response<List<CategoryData>> response) {
+                                getCategoriesCallback.onCategoriesLoaded(response.body());
                             }
 
                             @Override
-                            public void onFailure(b_2<List<CategoryData>> call, Throwable t) {
+                            public void onFailure(Call<List<CategoryData>> call, Throwable t) {
                                 getCategoriesCallback.onFailure();
                             }
                         });
@@ -159,15 +159,15 @@ public class RemoteSource implements AppDataSource {
                     public void run() {
                         // The text is passed through unchanged. An empty or null search is not
                         // filtered out here.
-                        b_2<List<CategoryData>> call = mRemoteServices.getSearchCategories(text);
-                        call.a(new d_2<List<CategoryData>>() {
+                        Call<List<CategoryData>> call = mRemoteServices.getSearchCategories(text);
+                        call.enqueue(new Callback<List<CategoryData>>() {
                             @Override
-                            public void onResponse(b_2<List<CategoryData>> call, r<List<CategoryData>> response) {
-                                getCategoriesCallback.onCategoriesLoaded(response.a());
+                            public void onResponse(Call<List<CategoryData>> call, Response<List<CategoryData>> response) {
+                                getCategoriesCallback.onCategoriesLoaded(response.body());
                             }
 
                             @Override
-                            public void onFailure(b_2<List<CategoryData>> call, Throwable t) {
+                            public void onFailure(Call<List<CategoryData>> call, Throwable t) {
                                 getCategoriesCallback.onFailure();
                             }
                         });

@@ -1,21 +1,21 @@
 package com.norrerex.dailyprayer.data.source.remote;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets RemoteSource's mRemoteServices field directly, so that field must stay reachable from this
  * class.
  */
-public final class RemoteSource_MembersInjector implements b_2<RemoteSource> {
-  private final a_2<RemoteServices> mRemoteServicesProvider;
+public final class RemoteSource_MembersInjector implements MembersInjector<RemoteSource> {
+  private final Provider<RemoteServices> mRemoteServicesProvider;
 
-  public RemoteSource_MembersInjector(a_2<RemoteServices> mRemoteServicesProvider) {
+  public RemoteSource_MembersInjector(Provider<RemoteServices> mRemoteServicesProvider) {
     this.mRemoteServicesProvider = mRemoteServicesProvider;
   }
 
-  public static b_2<RemoteSource> create(a_2<RemoteServices> mRemoteServicesProvider) {
+  public static MembersInjector<RemoteSource> create(Provider<RemoteServices> mRemoteServicesProvider) {
     return new RemoteSource_MembersInjector(mRemoteServicesProvider);
   }
 
