@@ -101,7 +101,7 @@ public class RemoteSource implements AppDataSource {
                 mAppExecutors.networkIO().execute(new Runnable() {
                     @Override
                     public void run() {
-                        String url = "https://play.google.com/store/apps/details?id=YOUR_APP_ID/savetoken?"+
+                        String url = "savetoken?"+
                                 "device_token="+ token +"&device_type=android";
                         Call<String> call = mRemoteServices.sendToken(url);
                         call.enqueue(new Callback<String>() {
