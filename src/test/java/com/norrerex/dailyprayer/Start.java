@@ -20,12 +20,12 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        System.out.println("Site: " + TestSite.use(RuntimeEnvironment.getApplication()).getBaseUrl());
+        System.out.println("Site: " + StandInSite.use(RuntimeEnvironment.getApplication()).getBaseUrl());
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ListView list = activity.findViewById(R.id.category_list);
-        TestSite.idleUntil(() -> list.getCount() > 0);
+        StandInSite.idleUntil(() -> list.getCount() > 0);
         for (int i = 0; i < list.getCount(); i++) {
-            System.out.println(TestSite.text(list, i, R.id.date) + "  " + TestSite.text(list, i, R.id.title));
+            System.out.println(StandInSite.text(list, i, R.id.date) + "  " + StandInSite.text(list, i, R.id.title));
         }
     }
 }

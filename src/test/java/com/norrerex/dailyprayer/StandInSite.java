@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import wordpress.WordPressSite;
 
 /** Test helpers: the stand-in site from stubs/, shared within one test JVM, and waiting. */
-public final class TestSite {
+public final class StandInSite {
     private static WordPressSite site;
 
     /** Starts the stand-in site once and points the app's base-URL setting at it. */
