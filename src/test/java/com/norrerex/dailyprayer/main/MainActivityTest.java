@@ -12,7 +12,9 @@ import android.widget.ListView;
 import com.norrerex.dailyprayer.AppViewModelFactory;
 import com.norrerex.dailyprayer.StandInSite;
 import com.norrerex.dailyprayer.category.CategoryViewModel;
+import com.norrerex.dailyprayer.main.favorite.FavoriteActivity;
 import com.norrerex.dailyprayer.main.productdetails.ProductDetailActivity;
+import com.norrerex.dailyprayer.main.search.SearchActivity;
 import com.trump.newsalerts.R;
 
 import org.junit.Before;
@@ -62,6 +64,14 @@ public class MainActivityTest {
 
         list.getAdapter().getView(2, null, list).findViewById(R.id.favorite_icon).performClick();
         StandInSite.idleUntil(() -> star(2) == android.R.drawable.star_off);
+    }
+
+    @Test
+    public void menuOpensSearchAndFavorites() {
+        shadowOf(activity).clickMenuItem(R.id.menu_search_action);
+        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.menu_favorite_action);
+        assertEquals(FavoriteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
