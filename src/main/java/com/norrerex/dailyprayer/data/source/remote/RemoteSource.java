@@ -122,8 +122,8 @@ public class RemoteSource implements AppDataSource {
 
     @Override
     public void getCategoriesList(GetCategoriesCallback getCategoriesCallback) {
-        // The result is handed straight to the callback. A failed request ends in onFailure, which
-        // CategoryViewModel turns into an empty list.
+        // The result is handed straight to the callback. A failed request or an HTTP error status
+        // ends in onFailure, which CategoryViewModel turns into an empty list.
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -134,7 +134,11 @@ public class RemoteSource implements AppDataSource {
                         call.enqueue(new Callback<List<CategoryData>>() {
                             @Override
                             public void onResponse(Call<List<CategoryData>> call, Response<List<CategoryData>> response) {
-                                getCategoriesCallback.onCategoriesLoaded(response.body());
+                                if (response.isSuccessful()) {
+                                    getCategoriesCallback.onCategoriesLoaded(response.body());
+                                } else {
+                                    getCategoriesCallback.onFailure();
+                                }
                             }
 
                             @Override
@@ -163,7 +167,11 @@ public class RemoteSource implements AppDataSource {
                         call.enqueue(new Callback<List<CategoryData>>() {
                             @Override
                             public void onResponse(Call<List<CategoryData>> call, Response<List<CategoryData>> response) {
-                                getCategoriesCallback.onCategoriesLoaded(response.body());
+                                if (response.isSuccessful()) {
+                                    getCategoriesCallback.onCategoriesLoaded(response.body());
+                                } else {
+                                    getCategoriesCallback.onFailure();
+                                }
                             }
 
                             @Override
