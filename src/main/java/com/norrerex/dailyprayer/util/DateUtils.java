@@ -3,6 +3,7 @@ package com.norrerex.dailyprayer.util;
 import com.norrerex.dailyprayer.data.models.CategoryData;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
@@ -45,8 +46,9 @@ public class DateUtils {
                 return Long.valueOf(formatter.parse(t1.getDate()).getTime())
                         .compareTo(formatter.parse(categoryData.getDate()).getTime());
             } catch (ParseException e) {
-                // If a category date cannot be parsed for any reason the result will be -1.
-                return -1;
+                // A date that cannot be parsed sorts after every date that can.
+                return Boolean.compare(formatter.parse(categoryData.getDate(), new ParsePosition(0)) == null,
+                        formatter.parse(t1.getDate(), new ParsePosition(0)) == null);
             }
         }
     }
