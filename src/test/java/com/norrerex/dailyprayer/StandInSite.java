@@ -27,7 +27,7 @@ public final class StandInSite {
     }
 
     public static void setBaseUrl(Context context, String baseUrl) {
-        context.getSharedPreferences("MyPref", 0).edit().putString("base_url", baseUrl).commit();
+        context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("base_url", baseUrl).commit();
     }
 
     /** The text of a view in the list's row at this position. */

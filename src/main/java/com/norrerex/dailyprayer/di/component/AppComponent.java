@@ -28,7 +28,7 @@ public class AppComponent {
         RemoteSource_MembersInjector.create(new Provider<RemoteServices>() {
             @Override
             public RemoteServices get() {
-                String baseUrl = context.getSharedPreferences("MyPref", 0)
+                String baseUrl = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE)
                         .getString("base_url", context.getString(R.string.base_url));
                 return new Retrofit.Builder()
                         .baseUrl(baseUrl)

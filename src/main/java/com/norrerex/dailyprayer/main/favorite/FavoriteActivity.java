@@ -8,6 +8,7 @@
  */
 package com.norrerex.dailyprayer.main.favorite;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -137,9 +138,8 @@ public class FavoriteActivity extends AppCompatActivity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. A missing "ads" key reads as true, so ads show until false is
-        // stored.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        // A missing "ads" key reads as true, so ads show until false is stored.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         if (pref.getBoolean("ads", true)) {
             AdRequest adRequest = new AdRequest.Builder().build();
             binding.adView.loadAd(adRequest);

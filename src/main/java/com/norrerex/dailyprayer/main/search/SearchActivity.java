@@ -156,8 +156,8 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. A missing "ads" flag reads as true, so ads are on by default.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        // A missing "ads" flag reads as true, so ads are on by default.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         if (pref.getBoolean("ads", true)) {
             AdRequest adRequest = new AdRequest.Builder().build();
             binding.adView.loadAd(adRequest);

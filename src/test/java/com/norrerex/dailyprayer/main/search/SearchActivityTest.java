@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,7 +32,7 @@ public class SearchActivityTest {
 
     @Test
     public void searchShowsMatchesAndOpensOneWithAdsOff() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putBoolean("ads", false).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("ads", false).commit();
         SearchActivity activity = Robolectric.setupActivity(SearchActivity.class);
         View spinner = search(activity, "thanks");
         assertEquals(View.VISIBLE, spinner.getVisibility());
