@@ -73,7 +73,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         // Must run after setContentView, because the toolbar is not in the view hierarchy before
         // that and findViewById would return null.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.favorite_toolbar);
+        Toolbar toolbar = findViewById(R.id.favorite_toolbar);
         setTitle(getString(R.string.favorite));
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -65,7 +65,7 @@ public class SearchActivity extends AppCompatActivity {
 
     private void setupToolbar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.search_toolbar);
+        Toolbar toolbar = findViewById(R.id.search_toolbar);
         // The title is drawn by a custom TextView inside the toolbar layout.
         TextView toolbarTitle = toolbar.findViewById(R.id.search_toolbar_title);
         toolbarTitle.setText(getString(R.string.search));
