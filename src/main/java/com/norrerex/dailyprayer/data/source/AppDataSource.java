@@ -38,9 +38,9 @@ public interface AppDataSource {
 
     void deleteAlarm(Integer id);
 
-    void getAlarmList(GetAlarmCallback getTasksCallback);
+    void getAlarmList(GetAlarmCallback getAlarmCallback);
 
-    void getDefaultAlarm(GetDefaultAlarmCallback getAlarmCallback);
+    void getDefaultAlarm(GetDefaultAlarmCallback getDefaultAlarmCallback);
 
     void saveCategories(List<CategoryData> categories, GetCategoriesCallback getCategoriesCallback);
 

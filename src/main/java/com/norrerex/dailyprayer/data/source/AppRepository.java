@@ -31,13 +31,13 @@ public class AppRepository implements AppDataSource {
     }
 
     @Override
-    public void getAlarmList(GetAlarmCallback getTasksCallback) {
-        localSource.getAlarmList(getTasksCallback);
+    public void getAlarmList(GetAlarmCallback getAlarmCallback) {
+        localSource.getAlarmList(getAlarmCallback);
     }
 
     @Override
-    public void getDefaultAlarm(GetDefaultAlarmCallback getAlarmCallback) {
-        localSource.getDefaultAlarm(getAlarmCallback);
+    public void getDefaultAlarm(GetDefaultAlarmCallback getDefaultAlarmCallback) {
+        localSource.getDefaultAlarm(getDefaultAlarmCallback);
     }
 
     @Override

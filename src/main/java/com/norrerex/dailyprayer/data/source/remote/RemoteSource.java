@@ -67,12 +67,12 @@ public class RemoteSource implements AppDataSource {
     }
 
     @Override
-    public void getAlarmList(GetAlarmCallback getTasksCallback) {
+    public void getAlarmList(GetAlarmCallback getAlarmCallback) {
         return;
     }
 
     @Override
-    public void getDefaultAlarm(GetDefaultAlarmCallback getAlarmCallback) {
+    public void getDefaultAlarm(GetDefaultAlarmCallback getDefaultAlarmCallback) {
         return;
     }
 
