@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.norrerex.dailyprayer.data.models.AlarmData;
 import com.norrerex.dailyprayer.data.source.AppDataSource;
 import com.norrerex.dailyprayer.data.source.AppRepository;
-import com.norrerex.dailyprayer.common.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ public class AlarmViewModel extends AndroidViewModel implements AppDataSource.Ge
 
     public AlarmViewModel(Application application, AppRepository repository) {
         super(application);
-        new SingleLiveEvent<>();
         this.repository = repository;
     }
 
