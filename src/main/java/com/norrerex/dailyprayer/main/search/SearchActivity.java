@@ -162,10 +162,10 @@ public class SearchActivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             binding.adView.loadAd(adRequest);
 
-            AdRequest adRequest1 = new AdRequest.Builder().build();
+            AdRequest interstitialAdRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.interstatial));
-            interstitialAd.loadAd(adRequest1);
+            interstitialAd.loadAd(interstitialAdRequest);
 
             // The a callback loads a fresh request each time it fires; d is left empty.
             interstitialAd.setAdListener(new AdListener() {
